@@ -1,0 +1,44 @@
+package com.aigestudio.posack.activities;
+
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.el;
+
+import com.aigestudio.posack.model.Bill;
+
+/**
+ * Swipe handler for the bill list. Header rows of type BillTitleHolder are neither drawn as swiped
+ * nor deleted.
+ */
+class SwipeCallback extends android.support.v7.widget.a.m {
+    final PosackActivity activity;
+
+    SwipeCallback(PosackActivity activity, int dirDrag, int dirSwipe) {
+        super(dirDrag, dirSwipe);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Canvas c, RecyclerView recyclerView, el viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        // 跳过标头
+        if (!(viewHolder instanceof BillTitleHolder)) {
+            super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        }
+    }
+
+    @Override
+    public boolean b(RecyclerView recyclerView, el viewHolder, el target) {
+        // Always returns false, so no move is accepted.
+        return false;
+    }
+
+    @Override
+    public void a(el viewHolder, int direction) {
+        if (!(viewHolder instanceof BillTitleHolder)) {
+            // The bill leaves the list only after the repository reports back, in
+            // RemoveItemCallback.
+            Bill bill = activity.bills.get(viewHolder.e());
+            activity.repository.deleteBill(bill, new RemoveItemCallback(this, viewHolder));
+        }
+    }
+}

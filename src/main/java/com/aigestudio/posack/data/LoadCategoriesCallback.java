@@ -1,0 +1,21 @@
+package com.aigestudio.posack.data;
+
+import java.util.List;
+
+/**
+ * Delivers the built SecureEntity list on the main looper.
+ */
+class LoadCategoriesCallback implements Runnable {
+    final LoadCategoriesTask parent;
+    final List list;
+
+    LoadCategoriesCallback(LoadCategoriesTask p1, List list) {
+        parent = p1;
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        parent.callback.onResult(list);
+    }
+}
