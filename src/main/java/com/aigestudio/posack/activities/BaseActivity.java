@@ -3,7 +3,7 @@ package com.aigestudio.posack.activities;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -17,7 +17,7 @@ import com.aigestudio.posack.util.AppUtils;
  * Base for all screens. It holds the shared singletons, a handler cleared on destroy, analytics
  * pause/resume hooks and version-dependent helpers.
  */
-public abstract class BaseActivity extends u {
+public abstract class BaseActivity extends AppCompatActivity {
 
     protected TaskExecutor backgroundExecutor;
     protected Handler handler;

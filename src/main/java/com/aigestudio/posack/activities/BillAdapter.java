@@ -63,10 +63,10 @@ class BillAdapter extends RecyclerView.Adapter {
         Bill bill = (Bill) items.get(i);
         if (vh instanceof BillItemHolder) {
             // Shows the text between the first space and the last colon, so "2016-05-01 12:30:45"
-            // shows "12:30". time must contain both characters, or substring throws.
-            int beIndex = bill.time.indexOf(" ");
-            int enIndex = bill.time.lastIndexOf(":");
-            ((BillItemHolder) vh).timeView.setText(bill.time.substring(beIndex + 1, enIndex));
+            // shows "12:30". date must contain both characters, or substring throws.
+            int beIndex = bill.date.indexOf(" ");
+            int enIndex = bill.date.lastIndexOf(":");
+            ((BillItemHolder) vh).timeView.setText(bill.date.substring(beIndex + 1, enIndex));
             ((BillItemHolder) vh).categoryView.setText(bill.category);
             // "%.2f" always leaves exactly two fraction digits at the end. For 12.5 this gives
             // "12.50": "12." is drawn big and "50" small, even where the locale uses a comma.
@@ -76,7 +76,7 @@ class BillAdapter extends RecyclerView.Adapter {
             ss.setSpan(activity.smallSpan, amount.length() - 2, amount.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             ((BillItemHolder) vh).amountView.setText(ss);
             ((BillItemHolder) vh).currencyAbbrView.setText(bill.currency.abbr);
-            ((BillItemHolder) vh).currencyNameView.setText(bill.currencyName);
+            ((BillItemHolder) vh).currencyNameView.setText(bill.currency.name);
             ((BillItemHolder) vh).memberView.setText(bill.member);
 
             // gone location_ll if location is empty
@@ -88,27 +88,27 @@ class BillAdapter extends RecyclerView.Adapter {
             }
 
             // gone text_ll if text is empty
-            if (TextUtils.isEmpty(bill.text)) {
+            if (TextUtils.isEmpty(bill.remark)) {
                 ((BillItemHolder) vh).textLayout.setVisibility(View.GONE);
                 ((BillItemHolder) vh).lineView.setVisibility(View.GONE);
             } else {
                 ((BillItemHolder) vh).textLayout.setVisibility(View.VISIBLE);
                 ((BillItemHolder) vh).lineView.setVisibility(View.VISIBLE);
-                ((BillItemHolder) vh).textView.setText(bill.text);
+                ((BillItemHolder) vh).textView.setText(bill.remark);
             }
 
             // top margin
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) ((BillItemHolder) vh).rootLayout.getLayoutParams();
             // A row joined to the one above sits flush against it; any other row gets a 16 dp gap
             // on top.
-            if (bill.joinedAbove) {
+            if (bill.firstInGroup) {
                 lp.topMargin = 0;
             } else {
                 lp.topMargin = AppUtils.dipToPx(activity, 16f);
             }
 
             // bottom margin
-            if (bill.joinedBelow) {
+            if (bill.last) {
                 // A row joined to the one below gets 16 dp underneath; otherwise the bottom margin
                 // is 0.
                 lp.bottomMargin = AppUtils.dipToPx(activity, 16f);
@@ -117,7 +117,7 @@ class BillAdapter extends RecyclerView.Adapter {
             }
 
             // kind
-            if (bill.kind == 0) {
+            if (bill.type == 0) {
                 // expand
                 ((BillItemHolder) vh).timeView.setTextColor(activity.getColorCompat(R.color.text_bill_item_expand_main));
                 ((BillItemHolder) vh).categoryView.setTextColor(activity.getColorCompat(R.color.text_bill_item_expand_sub));
@@ -133,7 +133,7 @@ class BillAdapter extends RecyclerView.Adapter {
                 ((BillItemHolder) vh).flagView.setText(activity.getStringById(R.string.bill_flag_income));
             }
         } else if (vh instanceof BillTitleHolder) {
-            ((BillTitleHolder) vh).divisionView.setText(bill.divisionTitle);
+            ((BillTitleHolder) vh).divisionView.setText(bill.headerTitle);
         }
     }
 

@@ -85,7 +85,7 @@ public class BillEditActivity extends TitleBarActivity
             // now.
             if (billType == 0) {
                 bill = new Bill();
-                bill.book = intent.getParcelableExtra("KEY_BOOK");
+                bill.chapter = intent.getParcelableExtra("KEY_BOOK");
                 bill.type = 0;
                 bill.currency = new Currency(getStringById(R.string.bill_currency_default_name),
                         getStringById(R.string.bill_currency_default_abbr),
@@ -140,7 +140,7 @@ public class BillEditActivity extends TitleBarActivity
             updateHints();
             // A new bill's amount 0.0 becomes "0.0", which updateAmountText shows as "0.00".
             updateAmountText(String.valueOf(bill.amount));
-            currencyTv.setText(bill.currency.abbreviation);
+            currencyTv.setText(bill.currency.abbr);
             alarmTv.setText(bill.date);
             categoryEditText.setText(bill.category);
             memberEditText.setText(bill.member);
@@ -209,7 +209,7 @@ public class BillEditActivity extends TitleBarActivity
                 // A cancelled result, or one without data, leaves the field unchanged.
                 if (resultCode == RESULT_OK && data != null) {
                     bill.currency = data.getParcelableExtra("KEY_RESULT");
-                    currencyTv.setText(bill.currency.abbreviation);
+                    currencyTv.setText(bill.currency.abbr);
                 }
                 break;
             case 2:

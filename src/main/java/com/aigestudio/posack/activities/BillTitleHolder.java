@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.aigestudio.posack.R;
 
 /**
- * Holds the header text view for view type 1 rows; the adapter fills it from divisionTitle.
+ * Holds the header text view for view type 1 rows; the adapter fills it from headerTitle.
  */
 class BillTitleHolder extends RecyclerView.ViewHolder {
     final BillAdapter adapter;

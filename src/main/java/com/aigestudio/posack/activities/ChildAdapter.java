@@ -1,7 +1,6 @@
 package com.aigestudio.posack.activities;
 
-import android.support.v7.widget.dl;
-import android.support.v7.widget.el;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.aigestudio.posack.R;
@@ -9,7 +8,7 @@ import com.aigestudio.posack.model.ItemEntry;
 
 import java.util.List;
 
-class ChildAdapter extends dl {
+class ChildAdapter extends RecyclerView.Adapter {
     final DoubleListActivity activity;
 
     List<ItemEntry> items;
@@ -24,7 +23,7 @@ class ChildAdapter extends dl {
 
     void setItems(List<ItemEntry> i) {
         this.items = i;
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -39,18 +38,18 @@ class ChildAdapter extends dl {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public el a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createChildHolder(parent, viewType);
     }
 
     @Override
-    public void a(el holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindChild((ChildViewHolder) holder, position);
     }
 
@@ -59,7 +58,7 @@ class ChildAdapter extends dl {
     }
 
     /**
-     * position is not used here. The holder reads its own index through e().
+     * position is not used here. The holder reads its own index through getAdapterPosition().
      */
     public void bindChild(ChildViewHolder holder, int position) {
         holder.bind();

@@ -17,9 +17,9 @@ class ChildAddRunnable implements Runnable {
         intent.putExtra("KEY_TITLE_LEFT", holder.adapter.activity.getTitleText());
         intent.putExtra("KEY_TITLE_RIGHT", holder.adapter.activity.parentItem.label);
         holder.adapter.activity.startActivityForResult(intent, 273);
-        // e() is read at run time, after the 250 ms delay, to clear the flag that was set on the
+        // getAdapterPosition() is read at run time, after the 250 ms delay, to clear the flag that was set on the
         // tap.
-        holder.adapter.items.get(holder.e()).selected = false;
+        holder.adapter.items.get(holder.getAdapterPosition()).selected = false;
 
         // Posted to the UI thread, whichever thread the handler runs on.
         holder.adapter.activity.runOnUiThread(new ChildRefreshRunnable(this));

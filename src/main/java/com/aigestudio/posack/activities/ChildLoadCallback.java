@@ -15,7 +15,7 @@ class ChildLoadCallback implements ResultCallback {
      * replaces childAdapter's items.
      */
     public void loadChildren(ItemEntry newChild) {
-        activity.repository.queryChildren(activity.type, activity.parentItem.uuid, new ChildItemsCallback(this));
+        activity.repository.loadNames(activity.type, activity.parentItem.uuid, new ChildItemsCallback(this));
     }
 
     @Override

@@ -11,6 +11,6 @@ class ChildRefreshRunnable implements Runnable {
     public void run() {
         // The index is read from the holder again when this runs, after the selected flag was
         // cleared.
-        runnable.holder.adapter.c(runnable.holder.e());
+        runnable.holder.adapter.notifyItemChanged(runnable.holder.getAdapterPosition());
     }
 }

@@ -1,13 +1,13 @@
 package com.aigestudio.posack.activities;
 
-import android.support.v7.widget.el;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.aigestudio.posack.R;
 import com.aigestudio.posack.model.ItemEntry;
 
-class ChildViewHolder extends el implements View.OnClickListener {
+class ChildViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final ChildAdapter adapter;
 
     private TextView label;
@@ -24,7 +24,7 @@ class ChildViewHolder extends el implements View.OnClickListener {
      * Dark text marks a selected entry and grey an unselected one.
      */
     final void bind() {
-        ItemEntry entry = adapter.items.get(e());
+        ItemEntry entry = adapter.items.get(getAdapterPosition());
         label.setText(entry.name);
         label.setTextColor(adapter.activity.getColorCompat(entry.selected ? R.color.text_dark : R.color.text_grey));
     }
@@ -33,16 +33,16 @@ class ChildViewHolder extends el implements View.OnClickListener {
     public void onClick(View v) {
         // The last row is not a normal selectable entry. It is marked briefly, and
         // ChildAddActivity opens 250 ms later.
-        if (e() == adapter.a() - 1) {
-            adapter.items.get(e()).selected = true;
-            adapter.c(e());
+        if (getAdapterPosition() == adapter.getItemCount() - 1) {
+            adapter.items.get(getAdapterPosition()).selected = true;
+            adapter.notifyItemChanged(getAdapterPosition());
             adapter.activity.handler.postDelayed(new ChildAddRunnable(this), 250);
         } else {
             adapter.previousPosition = adapter.selectedPosition;
-            adapter.selectedPosition = e();
+            adapter.selectedPosition = getAdapterPosition();
             ItemEntry entry = adapter.items.get(adapter.selectedPosition);
             entry.selected = !entry.selected;
-            adapter.c(adapter.selectedPosition);
+            adapter.notifyItemChanged(adapter.selectedPosition);
 
             // Multi mode adds or removes only this entry. Single mode leaves only this entry in
             // selectedItems.
@@ -59,7 +59,7 @@ class ChildViewHolder extends el implements View.OnClickListener {
                 // again, previous and current are equal, so the row is flipped back.
                 if (adapter.previousPosition != -1) {
                     adapter.items.get(adapter.previousPosition).selected = !entry.selected;
-                    adapter.c(adapter.previousPosition);
+                    adapter.notifyItemChanged(adapter.previousPosition);
                 }
             }
             // Passes 0 while any entry is selected and 1 when none is.

@@ -71,12 +71,12 @@ class CurrencyAdapter extends RecyclerView.Adapter {
         }
 
         if (previousPosition != -1) {
-            c(previousPosition);
+            notifyItemChanged(previousPosition);
             ((Currency) currencies.get(previousPosition)).selected = false;
         }
 
         if (selectedPosition != -1) {
-            c(selectedPosition);
+            notifyItemChanged(selectedPosition);
             ((Currency) currencies.get(selectedPosition)).selected = isSelected;
         }
     }

@@ -1,6 +1,6 @@
 package com.aigestudio.posack.activities;
 
-import android.support.v7.widget.el;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import com.aigestudio.posack.model.Currency;
  * Row holder for a currency unit. Its views are looked up once here and reused for every unit
  * bound to it.
  */
-class CurrencyUnitViewHolder extends el implements View.OnClickListener {
+class CurrencyUnitViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final CurrencyAdapter owner;
 
     Currency unit;
@@ -35,6 +35,6 @@ class CurrencyUnitViewHolder extends el implements View.OnClickListener {
     public void onClick(View v) {
         // unit must be set through setUnit before any click, or this throws. The flag is sent
         // negated, so each click toggles the unit.
-        owner.activity.currencyAdapter.setSelectedPosition(e(), !unit.selected);
+        owner.activity.currencyAdapter.setSelectedPosition(getAdapterPosition(), !unit.selected);
     }
 }

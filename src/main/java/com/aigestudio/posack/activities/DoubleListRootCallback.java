@@ -24,6 +24,6 @@ class DoubleListRootCallback implements ResultCallback {
     public void bindRootList(List<SecureEntity> parents) {
         activity.parentItem = parents.get(0);
         activity.parentAdapter.setItems(parents);
-        activity.repository.queryChildren(activity.type, activity.parentItem.uuid, new ChildListForwardCallback(this));
+        activity.repository.loadNames(activity.type, activity.parentItem.uuid, new ChildListForwardCallback(this));
     }
 }

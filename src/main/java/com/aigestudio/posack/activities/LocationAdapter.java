@@ -1,7 +1,6 @@
 package com.aigestudio.posack.activities;
 
-import android.support.v7.widget.dl;
-import android.support.v7.widget.el;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.aigestudio.posack.R;
@@ -9,7 +8,7 @@ import com.amap.api.services.core.PoiItem;
 
 import java.util.List;
 
-class LocationAdapter extends dl {
+class LocationAdapter extends RecyclerView.Adapter {
     final LocationActivity activity;
 
     /**
@@ -22,24 +21,24 @@ class LocationAdapter extends dl {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         return poiItems == null ? 0 : poiItems.size();
     }
 
     @Override
-    public el a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createLocationHolder(parent, viewType);
     }
 
     @Override
-    public void a(el holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindLocation((LocationViewHolder) holder, position);
     }
 
     public void setItems(List result) {
         this.poiItems = result;
-        c();
+        notifyDataSetChanged();
     }
 
     public LocationViewHolder createLocationHolder(ViewGroup parent, int viewType) {

@@ -1,13 +1,13 @@
 package com.aigestudio.posack.activities;
 
-import android.support.v7.widget.el;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.aigestudio.posack.R;
 
-class LocationViewHolder extends el implements View.OnClickListener {
+class LocationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final LocationActivity activity;
 
     LinearLayout container;

@@ -18,7 +18,7 @@ class PageAppendCallback implements ResultCallback {
      */
     public void appendItems(List<Bill> bills) {
         scrollListener.activity.bills.addAll(bills);
-        scrollListener.activity.adapter.a(scrollListener.activity.adapter.a(), scrollListener.activity.bills.size());
+        scrollListener.activity.adapter.notifyItemRangeInserted(scrollListener.activity.adapter.getItemCount(), scrollListener.activity.bills.size());
         scrollListener.activity.loading = false;
     }
 

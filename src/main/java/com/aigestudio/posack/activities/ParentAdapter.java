@@ -1,7 +1,6 @@
 package com.aigestudio.posack.activities;
 
-import android.support.v7.widget.dl;
-import android.support.v7.widget.el;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.aigestudio.posack.R;
@@ -9,7 +8,7 @@ import com.aigestudio.posack.model.SecureEntity;
 
 import java.util.List;
 
-class ParentAdapter extends dl {
+class ParentAdapter extends RecyclerView.Adapter {
     final DoubleListActivity activity;
 
     List<SecureEntity> items;
@@ -25,22 +24,22 @@ class ParentAdapter extends dl {
 
     public void setItems(List<SecureEntity> i) {
         this.items = i;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public el a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createParentHolder(parent, viewType);
     }
 
     @Override
-    public void a(el holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindParent((ParentViewHolder) holder, position);
     }
 
@@ -49,7 +48,7 @@ class ParentAdapter extends dl {
     }
 
     /**
-     * position is not used here. The holder reads its own index through e().
+     * position is not used here. The holder reads its own index through getAdapterPosition().
      */
     public void bindParent(ParentViewHolder holder, int position) {
         holder.bind();

@@ -1,6 +1,6 @@
 package com.aigestudio.posack.activities;
 
-import android.support.v7.widget.el;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +8,7 @@ import com.aigestudio.posack.R;
 import com.aigestudio.posack.model.ItemEntry;
 import com.aigestudio.posack.model.SecureEntity;
 
-class ParentViewHolder extends el implements View.OnClickListener {
+class ParentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final ParentAdapter adapter;
 
     private TextView label;
@@ -36,7 +36,7 @@ class ParentViewHolder extends el implements View.OnClickListener {
     }
 
     final void bind() {
-        SecureEntity entry = adapter.items.get(e());
+        SecureEntity entry = adapter.items.get(getAdapterPosition());
         label.setText(entry.label);
         // locked serves as the selection flag: dark text for the current parent, grey for the
         // others.
@@ -49,19 +49,19 @@ class ParentViewHolder extends el implements View.OnClickListener {
         // parents.
         if (!adapter.activity.multi) adapter.activity.childAdapter.reset();
         adapter.previousPosition = adapter.selectedPosition;
-        adapter.selectedPosition = e();
+        adapter.selectedPosition = getAdapterPosition();
 
         SecureEntity parent = adapter.items.get(adapter.selectedPosition);
         parent.locked = !parent.locked;
         // Later child queries and ChildAddRunnable read parentItem, so it must follow the click.
         adapter.activity.parentItem = parent;
-        adapter.c(adapter.selectedPosition);
+        adapter.notifyItemChanged(adapter.selectedPosition);
         // Flips the previous parent back. Tapping the current parent flips the same row twice,
         // which leaves it unchanged.
         SecureEntity previous = adapter.items.get(adapter.previousPosition);
         previous.locked = !previous.locked;
-        adapter.c(adapter.previousPosition);
+        adapter.notifyItemChanged(adapter.previousPosition);
         // 查询并设置其下层节点
-        adapter.activity.repository.queryChildren(adapter.activity.type, parent.uuid, new ParentItemsCallback(this));
+        adapter.activity.repository.loadNames(adapter.activity.type, parent.uuid, new ParentItemsCallback(this));
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * bill reloads the list.
  */
 public class PosackActivity extends TitleBarActivity {
-    List bills = new ArrayList();
+    List<Bill> bills = new ArrayList<>();
     BillAdapter adapter;
 
     Chapter book;
@@ -86,7 +86,7 @@ public class PosackActivity extends TitleBarActivity {
         // The adapter must exist before loadDefaultAccount, because its callbacks call
         // adapter.setItems.
         rv.setAdapter(adapter = new BillAdapter(this));
-        rv.a(new PosackScrollListener(this, layoutManager));
+        rv.addOnScrollListener(new PosackScrollListener(this, layoutManager));
         ItemTouchHelper ith = new ItemTouchHelper(new SwipeCallback(this, 0, 4));
         ith.attachToRecyclerView(rv);
         repository.loadDefaultAccount(new BookLoadListener(this));

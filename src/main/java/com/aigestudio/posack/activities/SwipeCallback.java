@@ -2,7 +2,6 @@ package com.aigestudio.posack.activities;
 
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.el;
 
 import com.aigestudio.posack.model.Bill;
 
@@ -10,7 +9,7 @@ import com.aigestudio.posack.model.Bill;
  * Swipe handler for the bill list. Header rows of type BillTitleHolder are neither drawn as swiped
  * nor deleted.
  */
-class SwipeCallback extends android.support.v7.widget.a.m {
+class SwipeCallback extends android.support.v7.widget.helper.ItemTouchHelper.SimpleCallback {
     final PosackActivity activity;
 
     SwipeCallback(PosackActivity activity, int dirDrag, int dirSwipe) {
@@ -19,26 +18,26 @@ class SwipeCallback extends android.support.v7.widget.a.m {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView recyclerView, el viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // 跳过标头
         if (!(viewHolder instanceof BillTitleHolder)) {
-            super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, el viewHolder, el target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Always returns false, so no move is accepted.
         return false;
     }
 
     @Override
-    public void a(el viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         if (!(viewHolder instanceof BillTitleHolder)) {
             // The bill leaves the list only after the repository reports back, in
             // RemoveItemCallback.
-            Bill bill = activity.bills.get(viewHolder.e());
-            activity.repository.deleteBill(bill, new RemoveItemCallback(this, viewHolder));
+            Bill bill = activity.bills.get(viewHolder.getAdapterPosition());
+            activity.repository.deleteTransaction(bill, new RemoveItemCallback(this, viewHolder));
         }
     }
 }

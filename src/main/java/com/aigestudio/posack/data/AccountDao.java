@@ -38,9 +38,9 @@ class AccountDao extends BaseDao {
             account.selected = cursor.getInt(0) == 1;
             account.enabled = cursor.getInt(1) == 1;
             account.uuid = cursor.getString(2);
-            account.createdTime = cursor.getLong(3);
-            account.modifiedTime = cursor.getLong(4);
-            account.name = cursor.getString(5);
+            account.createTime = cursor.getLong(3);
+            account.updateTime = cursor.getLong(4);
+            account.title = cursor.getString(5);
         }
         cursor.close();
         db.close();
@@ -62,8 +62,8 @@ class AccountDao extends BaseDao {
                 "values (?,?,?,?,?,?)";
         // Booleans are written as 1 and 0 to match the reads in findAccount.
         Object[] args = new Object[]{account.selected ? 1 : 0,
-                account.enabled ? 1 : 0, account.uuid, account.createdTime,
-                account.modifiedTime, account.name};
+                account.enabled ? 1 : 0, account.uuid, account.createTime,
+                account.updateTime, account.title};
         db.execSQL(sql, args);
         db.close();
     }

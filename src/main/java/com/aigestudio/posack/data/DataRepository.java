@@ -160,12 +160,12 @@ public final class DataRepository {
      */
     public void createDefaultAccount() {
         // selected is true so that loadDefaultAccount, which looks up the selected flag, finds
-        // this account. uuid and the times keep their defaults, and entries is not written by
+        // this account. uuid and the times keep their defaults, and pages is not written by
         // save.
         Chapter account = new Chapter();
-        account.name = resources.getString(R.string.default_book_name);
+        account.title = resources.getString(R.string.default_book_name);
         account.selected = true;
-        account.entries = new ArrayList<>();
+        account.pages = new ArrayList<>();
         accountDao.save(account);
     }
 

@@ -54,7 +54,7 @@ import java.util.List;
             items.add(entry);
         }
         // Stored tags are appended after the built-in names, so they always follow them.
-        items.addAll(manager.tagDao.query("a0d5ed625313eed12", key));
+        items.addAll(manager.tagDao.findTags("a0d5ed625313eed12", key));
         // 列表末尾的"添加"条目
         ItemEntry entry = new ItemEntry();
         // The fixed id "extra" marks the add entry. For an unknown type its name stays unset.

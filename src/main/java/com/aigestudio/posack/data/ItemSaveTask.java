@@ -20,7 +20,7 @@ import com.aigestudio.posack.model.ItemEntry;
      * The insert finishes before posting, so the callback gets an already stored item.
      */
     @Override public void run() {
-        manager.tagDao.insert(item);
+        manager.tagDao.save(item);
         manager.handler.post(new ItemSaveDelivery(this));
     }
 }

@@ -49,9 +49,9 @@ class QueryTransactionsTask implements Runnable {
             // viewType 0 marks a bill row; 1 marks a date header.
             transaction.viewType = 0;
 
-            // dateTime must not be null; its text before the first space is the date compared
+            // date must not be null; its text before the first space is the date compared
             // here.
-            String date = transaction.dateTime.split(" ")[0];
+            String date = transaction.date.split(" ")[0];
             if (!lastDate.equals(date)) {
                 // Yesterday's header shows a localized label instead of the date.
                 String title = date.equals(yesterday) ? manager.getStringById(R.string.bill_item_yesterday) : date;

@@ -35,7 +35,7 @@ class TagDao extends BaseDao {
             while (!cursor.isAfterLast()) {
                 ItemEntry entry = new ItemEntry();
                 entry.uuid = cursor.getString(0);
-                entry.chapterId = cursor.getString(1);
+                entry.parentId = cursor.getString(1);
                 entry.name = cursor.getString(2);
                 itemEntries.add(entry);
                 cursor.moveToNext();
@@ -58,7 +58,7 @@ class TagDao extends BaseDao {
                 "values (?,?,?)";
         // Argument order must match the column list. Nothing checks for duplicates, so saving the
         // same entry twice adds two rows.
-        Object[] args = new Object[]{itemEntry.uuid, itemEntry.chapterId, itemEntry.name};
+        Object[] args = new Object[]{itemEntry.uuid, itemEntry.parentId, itemEntry.name};
         db.execSQL(sql, args);
         db.close();
     }

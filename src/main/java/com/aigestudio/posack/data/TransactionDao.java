@@ -64,15 +64,15 @@ class TransactionDao extends BaseDao {
                 // alone.
                 transaction.currency = new Currency(cursor.getString(pos + 2));
                 transaction.amount = cursor.getFloat(pos + 3);
-                transaction.createdTime = cursor.getLong(pos + 4);
-                transaction.modifiedTime = cursor.getLong(pos + 5);
+                transaction.createTime = cursor.getLong(pos + 4);
+                transaction.updateTime = cursor.getLong(pos + 5);
                 transaction.category = cursor.getString(pos + 6);
                 transaction.member = cursor.getString(pos + 7);
                 transaction.payment = cursor.getString(pos + 8);
-                transaction.tag = cursor.getString(pos + 9);
+                transaction.location = cursor.getString(pos + 9);
                 transaction.remark = cursor.getString(pos + 10);
                 transaction.timestamp = cursor.getLong(pos + 11);
-                transaction.dateTime = cursor.getString(pos + 12);
+                transaction.date = cursor.getString(pos + 12);
                 transactions.add(transaction);
                 cursor.moveToNext();
             }
@@ -110,9 +110,9 @@ class TransactionDao extends BaseDao {
         // binding.
         Object[] args = new Object[]{transaction.type, transaction.chapter.uuid,
                 transaction.currency.abbr, Double.valueOf(transaction.amount), transaction.uuid,
-                transaction.createdTime, transaction.modifiedTime, transaction.category,
-                transaction.member, transaction.payment, transaction.tag,
-                transaction.remark, transaction.timestamp, transaction.dateTime};
+                transaction.createTime, transaction.updateTime, transaction.category,
+                transaction.member, transaction.payment, transaction.location,
+                transaction.remark, transaction.timestamp, transaction.date};
         db.execSQL(sql, args);
         db.close();
     }

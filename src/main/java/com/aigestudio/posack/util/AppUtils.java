@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.os.Build;
-import android.support.v7.a.t;
+import android.support.v7.app.AlertDialog;
 import android.view.Display;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -69,7 +69,7 @@ public final class AppUtils {
     }
 
     /**
-     * Granted permissions are skipped; ones for which a_2.a returns true go to the dialog, the
+     * Granted permissions are skipped; ones for which shouldShowRequestPermissionRationale returns true go to the dialog, the
      * rest are requested at once.
      */
     public static void requestPermissionsWithDialog(Activity activity, String[] permissions, String message, String ok,
@@ -78,14 +78,14 @@ public final class AppUtils {
         ArrayList<String> explains = new ArrayList<>();
         for (String permission : permissions) {
             if (!isPermissionGranted(activity, permission)) {
-                if (android.support.v4.b.a_2.a(activity, permission)) explains.add(permission);
+                if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) explains.add(permission);
                 else requests.add(permission);
             }
         }
         // With every permission granted, or an empty array, nothing is requested and no dialog
         // appears.
         if (requests.size() > 0)
-            android.support.v4.b.a_2.a(
+            android.support.v4.app.ActivityCompat.requestPermissions(
                     activity, requests.toArray(new String[requests.size()]), requestCode);
         // Only the positive button has a listener, and it retries just the permissions collected
         // in explains.
@@ -103,11 +103,11 @@ public final class AppUtils {
 
     public static void showDialog(Context context, String msg, String ok, String cancel,
                                   DialogInterface.OnClickListener positive, DialogInterface.OnClickListener negative) {
-        new t(context)
-                .b(msg)
-                .a(ok, positive)
-                .b(cancel, negative)
-                .b()
+        new AlertDialog.Builder(context)
+                .setMessage(msg)
+                .setPositiveButton(ok, positive)
+                .setNegativeButton(cancel, negative)
+                .create()
                 .show();
     }
 
@@ -142,7 +142,7 @@ public final class AppUtils {
     }
 
     private static boolean isPermissionGranted(Context context, String permission) {
-        return android.support.v4.c.a_2.a(context, permission) ==
+        return android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 

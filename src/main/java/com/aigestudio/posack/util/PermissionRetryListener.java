@@ -25,7 +25,7 @@ final class PermissionRetryListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        android.support.v4.b.a_2.a(
+        android.support.v4.app.ActivityCompat.requestPermissions(
                 activity,
                 (String[]) permissions.toArray(new String[permissions.size()]),
                 requestCode);
