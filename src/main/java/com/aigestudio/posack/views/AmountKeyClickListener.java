@@ -39,7 +39,7 @@ class AmountKeyClickListener implements AdapterView.OnItemClickListener {
                         AppUtils.showToastRes(owner.context, R.string.amounts_picker_toast_min);
                         return;
                     }
-                } else if (9 == inputString.length()) {
+                } else if (!inputString.contains(".") && 9 == inputString.length()) {
                     AppUtils.showToastRes(owner.context, R.string.amounts_picker_toast_max);
                     return;
                 }
