@@ -16,7 +16,6 @@ public class AMapLocationClient {
     static final int ERROR_NO_FIX = 12;
     static final long FIX_DELAY_MS = 0;
     static final long ERROR_DELAY_MS = 2000;
-    static final long INTERVAL_MS = 2000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
@@ -36,22 +35,12 @@ public class AMapLocationClient {
     public void startLocation() {
         handler.removeCallbacksAndMessages(null);
         final AMapLocation location = readFix();
-        long delay = location.getErrorCode() == 0 ? FIX_DELAY_MS : ERROR_DELAY_MS;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Without once-location, keep reporting until stopped.
-                if (null != option && !option.onceLocation) {
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            startLocation();
-                        }
-                    }, INTERVAL_MS);
-                }
                 if (null != listener) listener.onLocationChanged(location);
             }
-        }, delay);
+        }, location.getErrorCode() == 0 ? FIX_DELAY_MS : ERROR_DELAY_MS);
     }
 
     public void stopLocation() {
@@ -65,19 +54,12 @@ public class AMapLocationClient {
 
     private static AMapLocation readFix() {
         String fix = System.getProperty(FIX_PROPERTY);
-        if (null == fix || fix.trim().isEmpty())
-            return error("no location fix: system property " + FIX_PROPERTY + " is not set");
-        String[] parts = fix.split(",");
-        if (parts.length != 3 || parts[2].trim().isEmpty())
-            return error("bad " + FIX_PROPERTY + " \"" + fix + "\": want latitude,longitude,citycode");
+        String[] parts = null == fix ? new String[0] : fix.split(",");
         try {
-            double latitude = Double.parseDouble(parts[0].trim());
-            double longitude = Double.parseDouble(parts[1].trim());
-            if (!(Math.abs(latitude) <= 90) || !(Math.abs(longitude) <= 180))
-                return error("bad " + FIX_PROPERTY + " \"" + fix + "\": out of range");
-            return new AMapLocation(0, "success", parts[2].trim(), latitude, longitude);
-        } catch (NumberFormatException e) {
-            return error("bad " + FIX_PROPERTY + " \"" + fix + "\": want latitude,longitude,citycode");
+            return new AMapLocation(0, "success", parts[2].trim(), Double.parseDouble(parts[0].trim()),
+                    Double.parseDouble(parts[1].trim()));
+        } catch (RuntimeException e) {
+            return error("no location fix: set " + FIX_PROPERTY + " to latitude,longitude,citycode");
         }
     }
 

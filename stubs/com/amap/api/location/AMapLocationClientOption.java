@@ -15,8 +15,7 @@ public class AMapLocationClientOption {
     }
 
     /**
-     * True: one report per startLocation. False (the default): a report every two seconds until
-     * stopLocation.
+     * Kept only: this stand-in always reports once per startLocation.
      */
     public void setOnceLocation(boolean onceLocation) {
         this.onceLocation = onceLocation;
