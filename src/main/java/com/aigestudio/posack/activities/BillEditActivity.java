@@ -278,11 +278,10 @@ public class BillEditActivity extends TitleBarActivity
 
     @Override public void onDateSelected(String date) {
         try {
-            // The new date is compared with the bill's current date, not the clock. A later date
-            // is refused and nothing changes.
-            long t = AppUtils.dateFormat.parse(bill.date).getTime();
+            // The new date is compared with the clock. A date later than now is refused and
+            // nothing changes.
             long tn = AppUtils.dateFormat.parse(date).getTime();
-            if (tn > t) {
+            if (tn > System.currentTimeMillis()) {
                 AppUtils.showToastRes(this, R.string.bill_time_overflow);
                 return;
             }

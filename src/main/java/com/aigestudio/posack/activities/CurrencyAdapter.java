@@ -101,12 +101,11 @@ class CurrencyAdapter extends RecyclerView.Adapter {
             TextView divisionView = (TextView) vh.itemView;
             divisionView.setText(unit.abbr);
 
-            // Only a title at position 0 gets the extra layout_space top margin.
-            if (i == 0) {
-                RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) divisionView.getLayoutParams();
-                lp.topMargin = activity.getResources().getDimensionPixelSize(R.dimen.layout_space);
-                divisionView.setLayoutParams(lp);
-            }
+            // Only a title at position 0 gets the extra layout_space top margin; a recycled title
+            // loses it again.
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) divisionView.getLayoutParams();
+            lp.topMargin = i == 0 ? activity.getResources().getDimensionPixelSize(R.dimen.layout_space) : 0;
+            divisionView.setLayoutParams(lp);
         }
     }
 }

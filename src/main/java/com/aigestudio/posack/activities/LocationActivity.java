@@ -78,10 +78,10 @@ public class LocationActivity extends TitleBarActivity
             grantResults) {
         switch (requestCode) {
             case 1:
-                // Expects two results for request 1. Location starts only if both are granted, and
-                // otherwise the list stays empty.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] ==
-                        PackageManager.PERMISSION_GRANTED) {
+                // Request 1 asks for one or two permissions. Location starts only if the first and
+                // last results are granted; a dismissed request has none and the list stays empty.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
                     locationClient.startLocation();
                 }
                 break;
@@ -137,6 +137,8 @@ public class LocationActivity extends TitleBarActivity
 
     @Override public void onPoiSearched(PoiResult poiResult, int i) {
         Logger.info(i);
+        // A failed search hands on no result; the items shown stay.
+        if (poiResult == null) return;
         ArrayList<PoiItem> list = poiResult.getPois();
         // Each search result replaces the adapter's items.
         poiAdapter.setItems(list);

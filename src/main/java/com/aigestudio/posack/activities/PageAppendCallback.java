@@ -17,8 +17,9 @@ class PageAppendCallback implements ResultCallback {
      * next page.
      */
     public void appendItems(List<Bill> bills) {
+        int start = scrollListener.activity.adapter.getItemCount();
         scrollListener.activity.bills.addAll(bills);
-        scrollListener.activity.adapter.notifyItemRangeInserted(scrollListener.activity.adapter.getItemCount(), scrollListener.activity.bills.size());
+        scrollListener.activity.adapter.notifyItemRangeInserted(start, bills.size());
         scrollListener.activity.loading = false;
     }
 

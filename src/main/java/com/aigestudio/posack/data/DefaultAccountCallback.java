@@ -1,15 +1,18 @@
 package com.aigestudio.posack.data;
 
+import com.aigestudio.posack.model.Chapter;
+
 class DefaultAccountCallback implements Runnable {
     final LoadDefaultTask parent;
+    final Chapter account;
 
-    DefaultAccountCallback(LoadDefaultTask task) {
+    DefaultAccountCallback(LoadDefaultTask task, Chapter account) {
         this.parent = task;
+        this.account = account;
     }
 
     @Override
     public void run() {
-        // Looks up the account whose selected flag is stored as "1".
-        parent.callback.onResult(parent.manager.accountDao.findAccount("d9e7a1ff0d9551b9", "1"));
+        parent.callback.onResult(account);
     }
 }

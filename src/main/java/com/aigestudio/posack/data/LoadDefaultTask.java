@@ -12,7 +12,8 @@ class LoadDefaultTask implements Runnable {
 
     @Override
     public void run() {
-        // Only posts; the account lookup runs in DefaultAccountCallback on the main looper.
-        manager.handler.post(new DefaultAccountCallback(this));
+        // Looks up the account whose selected flag is stored as "1" here on the worker;
+        // DefaultAccountCallback hands it on on the main looper.
+        manager.handler.post(new DefaultAccountCallback(this, manager.accountDao.findAccount("d9e7a1ff0d9551b9", "1")));
     }
 }

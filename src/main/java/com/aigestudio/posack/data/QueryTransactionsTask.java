@@ -41,6 +41,11 @@ class QueryTransactionsTask implements Runnable {
         // Steps back 24 hours (86,400,000 ms) to get yesterday's date text.
         calendar.setTimeInMillis(calendar.getTimeInMillis() - 1000 * 60 * 60 * 24);
         String yesterday = AppUtils.dateFormat.format(calendar.getTime()).split(" ")[0];
+        // A later page goes on from the date of the last bill before it.
+        if (offset > 0) {
+            List previous = manager.transactionDao.queryTransactions(account, offset - 1, 1);
+            if (!previous.isEmpty()) lastDate = ((Bill) previous.get(0)).date.split(" ")[0];
+        }
 
         for (int i = 0; i < transactions.size(); i++) {
             Bill transaction = (Bill) transactions.get(i);

@@ -142,6 +142,9 @@ public class BillEditActivityTest extends AppTestCase {
         assertTrue(taken, taken.startsWith((Integer.parseInt(now.substring(0, 4)) - 1) + "-"));
         long back = AppUtils.dateFormat.parse(now).getTime() - AppUtils.dateFormat.parse(taken).getTime();
         assertTrue(taken, back >= 365 * 86400000L - 2000 && back <= 366 * 86400000L + 2000);
+        // A later date that is still past is taken too.
+        drag(yearWheel, -row);
+        assertEquals(now, text(editor, R.id.bill_edit_alarm_tv));
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import static com.aigestudio.posack.data.DataRepositoryTest.day;
 import static com.aigestudio.posack.data.DataRepositoryTest.defaultBook;
 import static com.aigestudio.posack.data.DataRepositoryTest.store;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -106,9 +107,17 @@ public class PosackActivityTest extends AppTestCase {
             store(book, 0, i + 1, "CNY", day(0) + String.format("00:00:%02d", i), "c" + i, "m", "", "");
         PosackActivity main = main();
         assertEquals(10, main.adapter.getItemCount());
+        int[] inserted = new int[2];
+        main.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
         RecyclerView rv = main.findViewById(R.id.posack_rv);
         rv.scrollBy(0, 5 * rv.getHeight());
         waitUntil(() -> main.adapter.getItemCount() == 20);
+        assertArrayEquals(new int[]{10, 10}, inserted); // the new page, after the old rows
         idle(500);
         // The user scrolls on to the end: every appended row shows, the oldest bill last.
         String last = null;

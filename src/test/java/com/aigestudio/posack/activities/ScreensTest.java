@@ -4,9 +4,11 @@ import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.WindowManager;
@@ -55,6 +57,30 @@ public class ScreensTest extends AppTestCase {
         waitUntil(() -> currencies.currencyAdapter != null);
         currencies.findViewById(R.id.title_bar_menu_left_iv).performClick();
         assertTrue(currencies.isFinishing());
+    }
+
+    @Test
+    public void locationPickerOutlivesADismissedRequestAFailedSearchAndASingleGrant() throws Exception {
+        LocationActivity screen = start(LocationActivity.class, new Intent(app(), LocationActivity.class));
+        screen.onRequestPermissionsResult(1, new String[0], new int[0]); // dismissed: no results
+        screen.onPoiSearched(null, 1804); // a failed search hands on no result
+        RecyclerView rv = screen.findViewById(R.id.location_rv);
+        assertEquals(0, rv.getAdapter().getItemCount());
+
+        // Fine location granted before: only coarse is asked, and its one result starts location.
+        System.setProperty("amap.location.fix", "39.9087,116.3975,010");
+        try {
+            shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            LocationActivity again = start(LocationActivity.class, new Intent(app(), LocationActivity.class));
+            ShadowActivity.PermissionsRequest asked = shadowOf(again).getLastRequestedPermission();
+            assertArrayEquals(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, asked.requestedPermissions);
+            shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+            again.onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+            RecyclerView list = again.findViewById(R.id.location_rv);
+            waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        } finally {
+            System.clearProperty("amap.location.fix");
+        }
     }
 
     @Test
