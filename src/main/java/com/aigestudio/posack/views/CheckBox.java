@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.aigestudio.posack.Styleable;
+import com.aigestudio.posack.R;
 
 /**
  * Two stacked images, only one visible at a time. A click on either one flips the state.
@@ -24,13 +24,12 @@ public class CheckBox extends FrameLayout implements View.OnClickListener {
 
     public CheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attribute indices: 0 and 1 are the unchecked and checked image resources, 2 and 3 their
-        // tint colors. A color that is not set defaults to 0.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.CheckBox);
-        int uncheckedColor = typedArray.getColor(2, 0x0);
-        int checkedColor = typedArray.getColor(3, 0x0);
-        int uncheckedRes = typedArray.getResourceId(0, 0);
-        int checkedRes = typedArray.getResourceId(1, 0);
+        // A color that is not set defaults to 0.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CheckBox);
+        int uncheckedColor = typedArray.getColor(R.styleable.CheckBox_checkboxTintOff, 0x0);
+        int checkedColor = typedArray.getColor(R.styleable.CheckBox_checkboxTintOn, 0x0);
+        int uncheckedRes = typedArray.getResourceId(R.styleable.CheckBox_checkboxImageOff, 0);
+        int checkedRes = typedArray.getResourceId(R.styleable.CheckBox_checkboxImageOn, 0);
         typedArray.recycle();
 
         uncheckedImage = new AppCompatImageView(getContext());
