@@ -30,7 +30,7 @@ public class CurrencyActivity extends TitleBarActivity {
         setMenuMode(1);
         currencyRv = (RecyclerView) findViewById(R.id.currency_unit_content_rv);
         currencyRv.setLayoutManager(new LinearLayoutManager(this));
-        currencyRv.addItemDecoration(new DividerItemDecoration(this, 1));
+        currencyRv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // The list arrives through CurrencyListListener. No adapter is attached in onCreate.
         repository.loadCurrencies(new CurrencyListListener(this));
     }

@@ -39,7 +39,7 @@ public class DoubleListActivity extends TitleBarActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_double_list);
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         parentRv = (RecyclerView) findViewById(R.id.ac_double_list_parent_rv);
         parentRv.setLayoutManager(new LinearLayoutManager(this));
         parentRv.addItemDecoration(divider);

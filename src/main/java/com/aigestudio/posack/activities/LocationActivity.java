@@ -50,7 +50,7 @@ public class LocationActivity extends TitleBarActivity
         setFabVisibility(View.INVISIBLE);
         poiAdapter = new LocationAdapter(this);
         RecyclerView poiRv = (RecyclerView) findViewById(R.id.location_rv);
-        poiRv.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        poiRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         poiRv.setAdapter(poiAdapter);
         searchEditText = (EditText) findViewById(R.id.location_et);
         searchEditText.addTextChangedListener(new LocationSearchWatcher(this));

@@ -87,7 +87,7 @@ public class PosackActivity extends TitleBarActivity {
         // adapter.setItems.
         rv.setAdapter(adapter = new BillAdapter(this));
         rv.addOnScrollListener(new PosackScrollListener(this, layoutManager));
-        ItemTouchHelper ith = new ItemTouchHelper(new SwipeCallback(this, 0, 4));
+        ItemTouchHelper ith = new ItemTouchHelper(new SwipeCallback(this, 0, ItemTouchHelper.LEFT));
         ith.attachToRecyclerView(rv);
         repository.loadDefaultAccount(new BookLoadListener(this));
     }

@@ -10,9 +10,8 @@ public final class ConfigManager {
     private SharedPreferences systemPrefs, personalPrefs;
 
     private ConfigManager(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        systemPrefs = context.getSharedPreferences("PosackSystemConfig", 0);
-        personalPrefs = context.getSharedPreferences("PosackPersonalConfig", 0);
+        systemPrefs = context.getSharedPreferences("PosackSystemConfig", Context.MODE_PRIVATE);
+        personalPrefs = context.getSharedPreferences("PosackPersonalConfig", Context.MODE_PRIVATE);
     }
 
     /**
