@@ -21,7 +21,7 @@ import java.util.Locale;
  */
 class BillAdapter extends RecyclerView.Adapter {
     final PosackActivity activity;
-    private List items;
+    private List<Bill> items;
 
     BillAdapter(PosackActivity activity) {
         this.activity = activity;
@@ -34,8 +34,7 @@ class BillAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        Bill b = (Bill) items.get(position);
-        return b.viewType;
+        return items.get(position).viewType;
     }
 
     @Override
@@ -60,7 +59,7 @@ class BillAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
-        Bill bill = (Bill) items.get(i);
+        Bill bill = items.get(i);
         if (vh instanceof BillItemHolder) {
             // Shows the text between the first space and the last colon, so "2016-05-01 12:30:45"
             // shows "12:30". date must contain both characters, or substring throws.
@@ -141,7 +140,7 @@ class BillAdapter extends RecyclerView.Adapter {
      * Keeps the caller's list reference rather than copying it. Later changes to that list appear
      * only after another notify.
      */
-    public void setItems(List bills) {
+    public void setItems(List<Bill> bills) {
         items = bills;
         notifyDataSetChanged();
     }

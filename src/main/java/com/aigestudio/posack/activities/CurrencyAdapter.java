@@ -14,12 +14,12 @@ import java.util.List;
  * unit is marked selected.
  */
 class CurrencyAdapter extends RecyclerView.Adapter {
-    private List currencies;
+    private List<Currency> currencies;
     private int previousPosition = -1;
     private int selectedPosition = -1;
     final CurrencyActivity activity;
 
-    public CurrencyAdapter(CurrencyActivity activity, List units) {
+    public CurrencyAdapter(CurrencyActivity activity, List<Currency> units) {
         this.activity = activity;
         currencies = units;
     }
@@ -31,8 +31,7 @@ class CurrencyAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        Currency unit = (Currency) currencies.get(position);
-        return unit.type;
+        return currencies.get(position).type;
     }
 
     @Override
@@ -60,7 +59,7 @@ class CurrencyAdapter extends RecyclerView.Adapter {
      */
     public void setSelectedPosition(int position, boolean isSelected) {
         // The chosen currency is recorded on the activity even when isSelected is false.
-        activity.selectedCurrency = (Currency) currencies.get(position);
+        activity.selectedCurrency = currencies.get(position);
 
         if (selectedPosition != previousPosition) {
             previousPosition = selectedPosition;
@@ -72,18 +71,18 @@ class CurrencyAdapter extends RecyclerView.Adapter {
 
         if (previousPosition != -1) {
             notifyItemChanged(previousPosition);
-            ((Currency) currencies.get(previousPosition)).selected = false;
+            currencies.get(previousPosition).selected = false;
         }
 
         if (selectedPosition != -1) {
             notifyItemChanged(selectedPosition);
-            ((Currency) currencies.get(selectedPosition)).selected = isSelected;
+            currencies.get(selectedPosition).selected = isSelected;
         }
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
-        Currency unit = (Currency) currencies.get(i);
+        Currency unit = currencies.get(i);
 
         if (vh instanceof CurrencyUnitViewHolder) {
             ((CurrencyUnitViewHolder) vh).setUnit(unit);

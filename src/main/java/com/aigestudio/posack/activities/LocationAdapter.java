@@ -11,10 +11,7 @@ import java.util.List;
 class LocationAdapter extends RecyclerView.Adapter {
     final LocationActivity activity;
 
-    /**
-     * Raw list. Each element is cast to PoiItem when it is bound.
-     */
-    private List poiItems;
+    private List<PoiItem> poiItems;
 
     LocationAdapter(LocationActivity activity) {
         this.activity = activity;
@@ -36,7 +33,7 @@ class LocationAdapter extends RecyclerView.Adapter {
         bindLocation((LocationViewHolder) holder, position);
     }
 
-    public void setItems(List result) {
+    public void setItems(List<PoiItem> result) {
         this.poiItems = result;
         notifyDataSetChanged();
     }
@@ -46,11 +43,10 @@ class LocationAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Shows the POI title, with its snippet as the address line. An element that is not a PoiItem
-     * throws ClassCastException.
+     * Shows the POI title, with its snippet as the address line.
      */
     public void bindLocation(LocationViewHolder holder, int position) {
-        holder.titleView.setText(((PoiItem) poiItems.get(position)).getTitle());
-        holder.addressView.setText(((PoiItem) poiItems.get(position)).getSnippet());
+        holder.titleView.setText(poiItems.get(position).getTitle());
+        holder.addressView.setText(poiItems.get(position).getSnippet());
     }
 }

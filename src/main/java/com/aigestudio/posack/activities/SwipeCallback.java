@@ -2,6 +2,7 @@ package com.aigestudio.posack.activities;
 
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 import com.aigestudio.posack.model.Bill;
 
@@ -9,7 +10,7 @@ import com.aigestudio.posack.model.Bill;
  * Swipe handler for the bill list. Header rows of type BillTitleHolder are neither drawn as swiped
  * nor deleted.
  */
-class SwipeCallback extends android.support.v7.widget.helper.ItemTouchHelper.SimpleCallback {
+class SwipeCallback extends ItemTouchHelper.SimpleCallback {
     final PosackActivity activity;
 
     SwipeCallback(PosackActivity activity, int dirDrag, int dirSwipe) {

@@ -30,7 +30,7 @@ class QueryTransactionsTask implements Runnable {
 
     @Override
     public void run() {
-        final List transactions = manager.transactionDao.queryTransactions(account, offset, limit);
+        final List<Bill> transactions = manager.transactionDao.queryTransactions(account, offset, limit);
 
         List<Bill> results = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
@@ -43,12 +43,12 @@ class QueryTransactionsTask implements Runnable {
         String yesterday = AppUtils.dateFormat.format(calendar.getTime()).split(" ")[0];
         // A later page goes on from the date of the last bill before it.
         if (offset > 0) {
-            List previous = manager.transactionDao.queryTransactions(account, offset - 1, 1);
-            if (!previous.isEmpty()) lastDate = ((Bill) previous.get(0)).date.split(" ")[0];
+            List<Bill> previous = manager.transactionDao.queryTransactions(account, offset - 1, 1);
+            if (!previous.isEmpty()) lastDate = previous.get(0).date.split(" ")[0];
         }
 
         for (int i = 0; i < transactions.size(); i++) {
-            Bill transaction = (Bill) transactions.get(i);
+            Bill transaction = transactions.get(i);
             transaction.currency = manager.getCurrency(transaction.currency.abbr);
             transaction.chapter = account; // bind account.
             // viewType 0 marks a bill row; 1 marks a date header.

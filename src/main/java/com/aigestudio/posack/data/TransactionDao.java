@@ -106,10 +106,9 @@ class TransactionDao extends BaseDao {
                 "a10ed8961eaef6626, " + // Bill timestamp, index 12
                 "a8e395d5cf218eaae) " + // Bill dateTime, index 13
                 "values (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-        // Argument order must match the column list above. amount is widened to Double before
-        // binding.
+        // Argument order must match the column list above.
         Object[] args = new Object[]{transaction.type, transaction.chapter.uuid,
-                transaction.currency.abbr, Double.valueOf(transaction.amount), transaction.uuid,
+                transaction.currency.abbr, transaction.amount, transaction.uuid,
                 transaction.createTime, transaction.updateTime, transaction.category,
                 transaction.member, transaction.payment, transaction.location,
                 transaction.remark, transaction.timestamp, transaction.date};

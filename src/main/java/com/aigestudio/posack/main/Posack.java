@@ -2,6 +2,7 @@ package com.aigestudio.posack.main;
 
 import android.app.Application;
 
+import com.aigestudio.common.core.CoreConfig;
 import com.aigestudio.posack.R;
 
 /**
@@ -25,7 +26,7 @@ public class Posack extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.aigestudio.common.core.CoreConfig.getInstance().setEnabled(true);
+        CoreConfig.getInstance().setEnabled(true);
         loadDimensions();
     }
 

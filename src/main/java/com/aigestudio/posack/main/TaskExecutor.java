@@ -12,7 +12,7 @@ public final class TaskExecutor {
     private static final int cpuCount = Runtime.getRuntime().availableProcessors();
     private static final int baseThreads = cpuCount;
     private static final int doubleCpuCount = baseThreads * 2;
-    private static final BlockingQueue taskQueue = new LinkedBlockingQueue(256);
+    private static final BlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<>(256);
     private static final ThreadFactory threadFactory = new NamedThreadFactory();
     /**
      * With 4 CPUs this gives 8 core threads, 32 at most and 256 queued tasks; past that execute

@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.os.Build;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.Display;
 import android.view.WindowManager;
@@ -32,7 +34,7 @@ public final class AppUtils {
     /**
      * Boxed Float dp keys map to boxed Integer pixel values, kept for the life of the process.
      */
-    private static final Map dpCache = new HashMap();
+    private static final Map<Float, Integer> dpCache = new HashMap<>();
     private static final Random random = new Random();
     private static int[] screenSize;
 
@@ -43,7 +45,7 @@ public final class AppUtils {
     public static int dipToPx(Context context, float dp) {
         int px;
         if (dpCache.containsKey(dp)) {
-            px = (int)dpCache.get(dp);
+            px = dpCache.get(dp);
         } else {
             px = (int) (context.getResources().getDisplayMetrics().density * dp + 0.5f);
             dpCache.put(dp, px);
@@ -78,14 +80,14 @@ public final class AppUtils {
         ArrayList<String> explains = new ArrayList<>();
         for (String permission : permissions) {
             if (!isPermissionGranted(activity, permission)) {
-                if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) explains.add(permission);
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) explains.add(permission);
                 else requests.add(permission);
             }
         }
         // With every permission granted, or an empty array, nothing is requested and no dialog
         // appears.
         if (requests.size() > 0)
-            android.support.v4.app.ActivityCompat.requestPermissions(
+            ActivityCompat.requestPermissions(
                     activity, requests.toArray(new String[requests.size()]), requestCode);
         // Only the positive button has a listener, and it retries just the permissions collected
         // in explains.
@@ -142,7 +144,7 @@ public final class AppUtils {
     }
 
     private static boolean isPermissionGranted(Context context, String permission) {
-        return android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) ==
+        return ContextCompat.checkSelfPermission(context, permission) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 

@@ -2,6 +2,7 @@ package com.aigestudio.posack.util;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.support.v4.app.ActivityCompat;
 
 import java.util.ArrayList;
 
@@ -11,13 +12,10 @@ import java.util.ArrayList;
  */
 final class PermissionRetryListener implements DialogInterface.OnClickListener {
     final Activity activity;
-    /**
-     * Holds only Strings, so the copy into String[] succeeds.
-     */
-    final ArrayList permissions;
+    final ArrayList<String> permissions;
     final int requestCode;
 
-    PermissionRetryListener(Activity activity, ArrayList permissions, int requestCode) {
+    PermissionRetryListener(Activity activity, ArrayList<String> permissions, int requestCode) {
         this.activity = activity;
         this.permissions = permissions;
         this.requestCode = requestCode;
@@ -25,9 +23,9 @@ final class PermissionRetryListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        android.support.v4.app.ActivityCompat.requestPermissions(
+        ActivityCompat.requestPermissions(
                 activity,
-                (String[]) permissions.toArray(new String[permissions.size()]),
+                permissions.toArray(new String[permissions.size()]),
                 requestCode);
     }
 }
