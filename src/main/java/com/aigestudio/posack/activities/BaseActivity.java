@@ -21,7 +21,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected TaskExecutor backgroundExecutor;
     protected Handler handler;
-    protected ConfigManager splashChecker;
+    protected ConfigManager configManager;
     protected DataRepository repository;
     protected AnalyticsTracker analytics;
 
@@ -55,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         handler = new Handler();
         backgroundExecutor = TaskExecutor.getInstance();
-        splashChecker = ConfigManager.getInstance(this);
+        configManager = ConfigManager.getInstance(this);
         repository = DataRepository.getInstance(this);
         analytics = AnalyticsTracker.getInstance();
     }

@@ -38,9 +38,8 @@ class ParentViewHolder extends RecyclerView.ViewHolder implements View.OnClickLi
     final void bind() {
         SecureEntity entry = adapter.items.get(getAdapterPosition());
         label.setText(entry.label);
-        // locked serves as the selection flag: dark text for the current parent, grey for the
-        // others.
-        label.setTextColor(adapter.activity.getColorCompat(entry.locked ? R.color.text_dark : R.color.text_grey));
+        // Dark text for the current parent, grey for the others.
+        label.setTextColor(adapter.activity.getColorCompat(entry.selected ? R.color.text_dark : R.color.text_grey));
     }
 
     @Override
@@ -52,14 +51,14 @@ class ParentViewHolder extends RecyclerView.ViewHolder implements View.OnClickLi
         adapter.selectedPosition = getAdapterPosition();
 
         SecureEntity parent = adapter.items.get(adapter.selectedPosition);
-        parent.locked = !parent.locked;
+        parent.selected = !parent.selected;
         // Later child queries and ChildAddRunnable read parentItem, so it must follow the click.
         adapter.activity.parentItem = parent;
         adapter.notifyItemChanged(adapter.selectedPosition);
         // Flips the previous parent back. Tapping the current parent flips the same row twice,
         // which leaves it unchanged.
         SecureEntity previous = adapter.items.get(adapter.previousPosition);
-        previous.locked = !previous.locked;
+        previous.selected = !previous.selected;
         adapter.notifyItemChanged(adapter.previousPosition);
         // 查询并设置其下层节点
         adapter.activity.repository.loadNames(adapter.activity.type, parent.uuid, new ParentItemsCallback(this));

@@ -12,9 +12,9 @@ class SplashRunnable implements Runnable {
      * creation returns.
      */
     public void run() {
-        if (activity.splashChecker.isFirstTimeLaunch()) {
+        if (activity.configManager.isFirstTimeLaunch()) {
             activity.repository.createDefaultAccount();
-            activity.splashChecker.markFirstTimeLaunchDone();
+            activity.configManager.markFirstTimeLaunchDone();
         }
 
         // dataReady is set only after setup, so the animation listener never opens the main screen

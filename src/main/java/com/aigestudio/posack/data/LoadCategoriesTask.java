@@ -20,46 +20,46 @@ class LoadCategoriesTask implements Runnable {
     @Override
     public void run() {
         // A type outside 0 to 3 leaves both arrays null, which gives an empty list.
-        String[] serTys = null;
-        String[] serCrs = null;
+        String[] labels = null;
+        String[] codes = null;
 
         switch (type) {
             /* Category type. */
             case 0:
-                serTys = manager.getStringArrayById(R.array.CATS);
-                serCrs = SecureEntity.categoryCodes;
+                labels = manager.getStringArrayById(R.array.CATS);
+                codes = SecureEntity.categoryCodes;
                 break;
 
             /* Member type. */
             case 1:
-                serTys = manager.getStringArrayById(R.array.MEMS);
-                serCrs = SecureEntity.memberCodes;
+                labels = manager.getStringArrayById(R.array.MEMS);
+                codes = SecureEntity.memberCodes;
                 break;
 
             /* Payment type. */
             case 2:
-                serTys = manager.getStringArrayById(R.array.PAYS);
-                serCrs = SecureEntity.paymentCodes;
+                labels = manager.getStringArrayById(R.array.PAYS);
+                codes = SecureEntity.paymentCodes;
                 break;
 
             /* Income type. */
             case 3:
-                serTys = manager.getStringArrayById(R.array.INCS);
-                serCrs = SecureEntity.incomeCodes;
+                labels = manager.getStringArrayById(R.array.INCS);
+                codes = SecureEntity.incomeCodes;
                 break;
         }
 
-        List<SecureEntity> dataA = new ArrayList<>();
+        List<SecureEntity> parents = new ArrayList<>();
         // Labels and codes pair by index, so the codes array must be at least as long as the
         // labels array.
-        for (int i = 0; i < (serTys != null && serCrs != null ? serTys.length : 0); i++) {
+        for (int i = 0; i < (labels != null && codes != null ? labels.length : 0); i++) {
             SecureEntity secureEntity = new SecureEntity();
-            secureEntity.uuid = serCrs[i];
-            secureEntity.label = serTys[i];
-            // Only the first entry of each list is locked.
-            secureEntity.locked = i == 0;
-            dataA.add(secureEntity);
+            secureEntity.uuid = codes[i];
+            secureEntity.label = labels[i];
+            // Only the first entry of each list is selected.
+            secureEntity.selected = i == 0;
+            parents.add(secureEntity);
         }
-        manager.handler.post(new LoadCategoriesCallback(this, dataA));
+        manager.handler.post(new LoadCategoriesCallback(this, parents));
     }
 }

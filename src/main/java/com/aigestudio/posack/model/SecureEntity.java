@@ -5,7 +5,7 @@ import android.os.Parcel;
 public class SecureEntity extends Entity {
     /**
      * The static code arrays are neither written to nor read from the parcel; only label and
-     * locked are.
+     * selected are.
      */
     public static final String[] categoryCodes = new String[]{"a4fc0fbd9dcb7f3c5", "a24720906257d02ed", "ff8d41590b37fb5b",
             "a29e2138a23019add", "a4b615b24481275ac", "a6164fb18c3a390c1", "ccc773268112fac9",
@@ -18,7 +18,7 @@ public class SecureEntity extends Entity {
             "a6950dd9e609f9ee"};
     public static final Creator<SecureEntity> CREATOR = new SecureEntityCreator();
     public String label;
-    public boolean locked;
+    public boolean selected;
 
     /**
      * Inherits a new UUID and timestamps from the Entity default constructor.
@@ -27,12 +27,12 @@ public class SecureEntity extends Entity {
     }
 
     /**
-     * Entity fields first, then label, then the locked byte, matching writeToParcel.
+     * Entity fields first, then label, then the selected byte, matching writeToParcel.
      */
     protected SecureEntity(Parcel in) {
         super(in);
         this.label = in.readString();
-        this.locked = in.readByte() != 0;
+        this.selected = in.readByte() != 0;
     }
 
     @Override
@@ -44,6 +44,6 @@ public class SecureEntity extends Entity {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.label);
-        dest.writeByte((byte) (this.locked ? 1 : 0));
+        dest.writeByte((byte) (this.selected ? 1 : 0));
     }
 }
