@@ -10,8 +10,7 @@ import java.util.concurrent.TimeUnit;
 public final class TaskExecutor {
     private static TaskExecutor instance;
     private static final int cpuCount = Runtime.getRuntime().availableProcessors();
-    private static final int baseThreads = cpuCount;
-    private static final int doubleCpuCount = baseThreads * 2;
+    private static final int corePoolSize = cpuCount * 2;
     private static final BlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<>(256);
     private static final ThreadFactory threadFactory = new NamedThreadFactory();
     /**
@@ -19,8 +18,8 @@ public final class TaskExecutor {
      * throws RejectedExecutionException.
      */
     private static final ExecutorService executor = new ThreadPoolExecutor(
-            baseThreads * 2,
-            doubleCpuCount * 4,
+            corePoolSize,
+            corePoolSize * 4,
             1L,
             TimeUnit.SECONDS,
             taskQueue,

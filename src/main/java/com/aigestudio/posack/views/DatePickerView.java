@@ -49,10 +49,8 @@ class DatePickerView extends LinearLayout {
         int padding = AppUtils.dipToPx(context, 16);
         setPadding(0, padding, 0, padding);
 
-        LinearLayout.LayoutParams yP = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        yP.weight = 1;
-        LinearLayout.LayoutParams mP = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        mP.weight = 2;
+        LinearLayout.LayoutParams wheelParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        wheelParams.weight = 1;
 
         yearWheel = new YearWheel(getContext());
         monthWheel = new MonthWheel(getContext());
@@ -95,13 +93,13 @@ class DatePickerView extends LinearLayout {
         secondWheel.setTextColor(0xffffffff);
         secondWheel.setCurrentTextColor(0xffffffff);
 
-        // All six wheels share yP, so each takes an equal weight-1 share of the width.
-        addView(yearWheel, yP);
-        addView(monthWheel, yP);
-        addView(dayWheel, yP);
-        addView(hourWheel, yP);
-        addView(minuteWheel, yP);
-        addView(secondWheel, yP);
+        // All six wheels share wheelParams, so each takes an equal weight-1 share of the width.
+        addView(yearWheel, wheelParams);
+        addView(monthWheel, wheelParams);
+        addView(dayWheel, wheelParams);
+        addView(hourWheel, wheelParams);
+        addView(minuteWheel, wheelParams);
+        addView(secondWheel, wheelParams);
 
         // Each wheel gets its own listener, tagged with its flag, which decides which fields its
         // events update.
