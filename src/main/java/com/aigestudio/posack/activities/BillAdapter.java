@@ -63,9 +63,9 @@ class BillAdapter extends RecyclerView.Adapter {
         if (vh instanceof BillItemHolder) {
             // Shows the text between the first space and the last colon, so "2016-05-01 12:30:45"
             // shows "12:30". date must contain both characters, or substring throws.
-            int beIndex = bill.date.indexOf(" ");
-            int enIndex = bill.date.lastIndexOf(":");
-            ((BillItemHolder) vh).timeView.setText(bill.date.substring(beIndex + 1, enIndex));
+            int beginIndex = bill.date.indexOf(" ");
+            int endIndex = bill.date.lastIndexOf(":");
+            ((BillItemHolder) vh).timeView.setText(bill.date.substring(beginIndex + 1, endIndex));
             ((BillItemHolder) vh).categoryView.setText(bill.category);
             // "%.2f" always leaves exactly two fraction digits at the end. For 12.5 this gives
             // "12.50": "12." is drawn big and "50" small, even where the locale uses a comma.

@@ -280,8 +280,8 @@ public class BillEditActivity extends TitleBarActivity
         try {
             // The new date is compared with the clock. A date later than now is refused and
             // nothing changes.
-            long tn = AppUtils.dateFormat.parse(date).getTime();
-            if (tn > System.currentTimeMillis()) {
+            long time = AppUtils.dateFormat.parse(date).getTime();
+            if (time > System.currentTimeMillis()) {
                 AppUtils.showToastRes(this, R.string.bill_time_overflow);
                 return;
             }

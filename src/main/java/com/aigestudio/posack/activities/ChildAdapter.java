@@ -21,8 +21,8 @@ class ChildAdapter extends RecyclerView.Adapter {
         this.activity = activity;
     }
 
-    void setItems(List<ItemEntry> i) {
-        this.items = i;
+    void setItems(List<ItemEntry> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 

@@ -131,12 +131,12 @@ public class LocationActivity extends TitleBarActivity
         }
     }
 
-    @Override public void onPoiItemSearched(PoiItem poiItem, int i) {
+    @Override public void onPoiItemSearched(PoiItem poiItem, int code) {
         Logger.info(poiItem.getCityName());
     }
 
-    @Override public void onPoiSearched(PoiResult poiResult, int i) {
-        Logger.info(i);
+    @Override public void onPoiSearched(PoiResult poiResult, int code) {
+        Logger.info(code);
         // A failed search hands on no result; the items shown stay.
         if (poiResult == null) return;
         ArrayList<PoiItem> list = poiResult.getPois();

@@ -22,8 +22,8 @@ class ParentAdapter extends RecyclerView.Adapter {
         this.activity = activity;
     }
 
-    public void setItems(List<SecureEntity> i) {
-        this.items = i;
+    public void setItems(List<SecureEntity> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 

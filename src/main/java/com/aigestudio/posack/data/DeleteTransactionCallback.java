@@ -3,8 +3,8 @@ package com.aigestudio.posack.data;
 class DeleteTransactionCallback implements Runnable {
     final DeleteTransactionTask parent;
 
-    DeleteTransactionCallback(DeleteTransactionTask p1) {
-        parent = p1;
+    DeleteTransactionCallback(DeleteTransactionTask parent) {
+        this.parent = parent;
     }
 
     @Override

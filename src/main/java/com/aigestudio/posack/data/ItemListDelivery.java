@@ -9,9 +9,9 @@ import java.util.List;
     final ItemLoader loader;
     final List items;
 
-    ItemListDelivery(ItemLoader l, List i) {
-        loader = l;
-        items = i;
+    ItemListDelivery(ItemLoader loader, List items) {
+        this.loader = loader;
+        this.items = items;
     }
 
     @Override public void run() {

@@ -17,40 +17,40 @@ import java.util.List;
     final int type;
     final String key;
 
-    ItemLoader(DataRepository m, int t, String k, ResultCallback<T> c) {
-        manager = m;
-        type = t;
-        key = k;
-        callback = c;
+    ItemLoader(DataRepository manager, int type, String key, ResultCallback<T> callback) {
+        this.manager = manager;
+        this.type = type;
+        this.key = key;
+        this.callback = callback;
     }
 
     @Override public void run() {
         List<ItemEntry> items = new ArrayList<>();
-        String[] categories = null;
+        String[] names = null;
         // Type picks the name source: 0 category, 1 member, 2 payment, 3 income. Any other value
         // adds no built-in names.
         switch (type) {
             case 0:
-                categories = manager.getCategoryNames(key);
+                names = manager.getCategoryNames(key);
                 break;
             case 1:
-                categories = manager.getMemberNames(key);
+                names = manager.getMemberNames(key);
                 break;
             case 2:
-                categories = manager.getPaymentNames(key);
+                names = manager.getPaymentNames(key);
                 break;
             case 3:
-                categories = manager.getIncomeNames(key);
+                names = manager.getIncomeNames(key);
                 break;
         }
         // A null name array counts as empty, so only stored tags and the add entry follow.
-        int count = categories == null ? 0 : categories.length;
+        int count = names == null ? 0 : names.length;
         for (int idx = 0; idx < count; idx++) {
             ItemEntry entry = new ItemEntry();
             // Built-in ids join the key and index, e.g. key "k", index 2 gives "k_2".
             entry.uuid = key + "_" + idx;
             entry.parentId = key;
-            entry.name = categories[idx];
+            entry.name = names[idx];
             items.add(entry);
         }
         // Stored tags are appended after the built-in names, so they always follow them.

@@ -6,8 +6,8 @@ package com.aigestudio.posack.data;
 @SuppressWarnings("unchecked") class ItemSaveDelivery implements Runnable {
     final ItemSaveTask task;
 
-    ItemSaveDelivery(ItemSaveTask t) {
-        task = t;
+    ItemSaveDelivery(ItemSaveTask task) {
+        this.task = task;
     }
 
     @Override public void run() {

@@ -10,10 +10,10 @@ import com.aigestudio.posack.model.ItemEntry;
     final ItemEntry item;
     final ResultCallback<T> callback;
 
-    ItemSaveTask(DataRepository m, ItemEntry i, ResultCallback<T> c) {
-        manager = m;
-        item = i;
-        callback = c;
+    ItemSaveTask(DataRepository manager, ItemEntry item, ResultCallback<T> callback) {
+        this.manager = manager;
+        this.item = item;
+        this.callback = callback;
     }
 
     /**

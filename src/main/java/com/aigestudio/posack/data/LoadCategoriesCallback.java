@@ -9,8 +9,8 @@ class LoadCategoriesCallback implements Runnable {
     final LoadCategoriesTask parent;
     final List list;
 
-    LoadCategoriesCallback(LoadCategoriesTask p1, List list) {
-        parent = p1;
+    LoadCategoriesCallback(LoadCategoriesTask parent, List list) {
+        this.parent = parent;
         this.list = list;
     }
 

@@ -9,8 +9,8 @@ class QueryTransactionsCallback implements Runnable {
     final QueryTransactionsTask parent;
     final List list;
 
-    QueryTransactionsCallback(QueryTransactionsTask p1, List list) {
-        parent = p1;
+    QueryTransactionsCallback(QueryTransactionsTask parent, List list) {
+        this.parent = parent;
         this.list = list;
     }
 

@@ -21,24 +21,24 @@ class DateWheelListener implements OnWheelChangeListener {
     }
 
     @Override
-    public void onWheelScrollStateChanged(int position) {
+    public void onWheelScrollStateChanged(int state) {
         if (wheelIndex == DatePickerView.FLAG_YEAR) {
-            owner.yearState = position;
+            owner.yearState = state;
         }
         if (wheelIndex == DatePickerView.FLAG_MONTH) {
-            owner.monthState = position;
+            owner.monthState = state;
         }
         if (wheelIndex == DatePickerView.FLAG_DAY) {
-            owner.dayState = position;
+            owner.dayState = state;
         }
         if (wheelIndex == DatePickerView.FLAG_HOUR) {
-            owner.hourState = position;
+            owner.hourState = state;
         }
         if (wheelIndex == DatePickerView.FLAG_MINUTE) {
-            owner.minuteState = position;
+            owner.minuteState = state;
         }
         if (wheelIndex == DatePickerView.FLAG_SECOND) {
-            owner.secondState = position;
+            owner.secondState = state;
         }
 
         // The combined state is recomputed after every change on a single wheel.
