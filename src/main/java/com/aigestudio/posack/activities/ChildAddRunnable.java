@@ -17,8 +17,8 @@ class ChildAddRunnable implements Runnable {
         intent.putExtra("KEY_TITLE_LEFT", holder.adapter.activity.getTitleText());
         intent.putExtra("KEY_TITLE_RIGHT", holder.adapter.activity.parentItem.label);
         holder.adapter.activity.startActivityForResult(intent, 273);
-        // getAdapterPosition() is read at run time, after the 250 ms delay, to clear the flag that was set on the
-        // tap.
+        // getAdapterPosition() is read at run time, after the 250 ms delay, to clear the flag that
+        // was set on the tap.
         holder.adapter.items.get(holder.getAdapterPosition()).selected = false;
 
         // Posted to the UI thread, whichever thread the handler runs on.

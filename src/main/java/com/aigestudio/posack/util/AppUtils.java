@@ -71,8 +71,8 @@ public final class AppUtils {
     }
 
     /**
-     * Granted permissions are skipped; ones for which shouldShowRequestPermissionRationale returns true go to the dialog, the
-     * rest are requested at once.
+     * Granted permissions are skipped; ones for which shouldShowRequestPermissionRationale returns
+     * true go to the dialog, the rest are requested at once.
      */
     public static void requestPermissionsWithDialog(Activity activity, String[] permissions, String message, String ok,
                                                     String cancel, int requestCode) {
